@@ -290,12 +290,14 @@ public class BasicLog extends LogPanelSocket implements ActionListener {
 				// new ones follow them.
 				logfile = new PrintWriter
 					(new BufferedWriter(new FileWriter(lfName.getText(),true)));
+				lfStatus.setText(OPEN);
+				lfStatus.setForeground(OPENCOLOR);
 			} catch (IOException ioe) {
 				message("IOException on "+lfName.getText()+" reopen: "
 						+ioe.getMessage());
+				lfStatus.setText(CLOSE);
+				lfStatus.setForeground(CLOSECOLOR);
 			}
-			lfStatus.setText(OPEN);
-			lfStatus.setForeground(OPENCOLOR);
 		}
 	}
 	
