@@ -32,16 +32,16 @@ public class CalveNia_2 extends QuaneTroSerialServer {
 		BasicArgParserSerialServer bap = new BasicArgParserSerialServer(args);
 		
 		bap.parseAllArgs();
-		// The launcher is always 2 here. Connect-on-start, the socket number and the serial port
+		// The launcher is always STANDALONE here. Connect-on-start, the socket number and the serial port
 		// come from the command line, while this constructor fixes the host.
-		CalveNia_2 edt = new CalveNia_2(bap.connectOnStart,bap.socketNum,2,bap.portID);
+		CalveNia_2 tnct = new CalveNia_2(bap.connectOnStart,bap.socketNum,STANDALONE,bap.portID);
 		// This is set after the constructor's pack(), so it replaces the packed size.
-		edt.setSize(new Dimension(750,700));
+		tnct.setSize(new Dimension(750,700));
 	}
 
 	public CalveNia_2(boolean startSocket, int launcher) {
 		super(launcher,1,startSocket,
-				"203.0.113.10",4444,"noPort",new StringBuffer(""));
+				"203.0.113.10",4444,NO_PORT,new StringBuffer(""));
 		init();
 	}
 
@@ -55,7 +55,7 @@ public class CalveNia_2 extends QuaneTroSerialServer {
 	public CalveNia_2(boolean startSocket, String newHost, int newSocket, 
 			int launcher, int newType) {
 		super(launcher,1,startSocket,newHost,newSocket,
-				"noPort",new StringBuffer(""));
+				NO_PORT,new StringBuffer(""));
 		init();
 	}
 
