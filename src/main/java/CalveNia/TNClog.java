@@ -56,7 +56,7 @@ public class TNClog extends BasicLog {
 				continue;
 			}
 			// Our control characters will show up in the logFile
-			int ci = (int) c;
+			int ci = c;
 			// Line breaks in the log come from the endLine flag in BasicLog.log instead.
 			if (ci == CHAR_LINEFEED) continue;
 			// This gives at least two hex digits: a tab (9) becomes "x09 ", a carriage return (13)

@@ -202,7 +202,7 @@ public class BasicLog extends LogPanelSocket implements ActionListener {
 	public void log (String text, boolean endLine) {
 		boolean logThis = true;
 		// When decipherString returns true, the text is logged nowhere.
-		if ((interpreter != null) & doInterpret) {
+		if ((interpreter != null) && doInterpret) {
 			logThis = !interpreter.decipherString(text);
 		}
 		if (logThis) {
