@@ -13,47 +13,47 @@ public class CalveNiaTest {
 	@Test
 	public void startOpensTheWindowAndConnects() throws Exception {
 		TncListener tnc = new TncListener();
-		CalveNia_2 edt = TncListener.start("-c","-p",tnc.port());
+		CalveNia_2 tnct = TncListener.start("-c","-p",tnc.port());
 		tnc.accept();
-		assertEquals("CalveNia 3.0 06/03/2014",edt.getTitle());
-		assertTrue(edt.isVisible());
-		assertTrue(TncListener.messages(edt).contains("CalveNia 3.0 06/03/2014"));
+		assertEquals("CalveNia 3.0 06/03/2014",tnct.getTitle());
+		assertTrue(tnct.isVisible());
+		assertTrue(TncListener.messages(tnct).contains("CalveNia 3.0 06/03/2014"));
 	}
 
 	@Test
 	public void setTncSendsTheCheckedRows() throws Exception {
 		TncListener tnc = new TncListener();
-		CalveNia_2 edt = TncListener.start("-p",tnc.port());
-		TNCcontrolPanel panel = (TNCcontrolPanel) TncListener.controlPanel(edt);
+		CalveNia_2 tnct = TncListener.start("-p",tnc.port());
+		TNCcontrolPanel panel = (TNCcontrolPanel) TncListener.controlPanel(tnct);
 		assertFalse(panel.values[0].isEnabled());
-		TncListener.click(edt,"Connect");
+		TncListener.click(tnct,"Connect");
 		tnc.accept();
 		TncListener.onEdt(() -> panel.values[2].setText(""));
-		TncListener.click(edt,"Set TNC");
+		TncListener.click(tnct,"Set TNC");
 		tnc.waitReceived("MYCALL N0CALL\rMONITOR\rECHO OFF\r");
 	}
 
 	@Test
 	public void interpreterDrivesTheRemoteDisplays() throws Exception {
 		TncListener tnc = new TncListener();
-		CalveNia_2 edt = TncListener.start("-c","-p",tnc.port());
+		CalveNia_2 tnct = TncListener.start("-c","-p",tnc.port());
 		tnc.accept();
 		tnc.write("cmd:\r\nbefore\r\n*** CONNECTED to W1AW\r\nhello\r\n");
-		TncListener.waitFor(() -> edt.tncOutputDisplay.getText().contains("hello"));
-		assertEquals("before\n*** CONNECTED to W1AW\nhello\n",TncListener.logArea(edt).getText());
-		assertEquals("*** CONNECTED to W1AW\nhello\n",edt.tncOutputDisplay.getText());
+		TncListener.waitFor(() -> tnct.tncOutputDisplay.getText().contains("hello"));
+		assertEquals("before\n*** CONNECTED to W1AW\nhello\n",TncListener.logArea(tnct).getText());
+		assertEquals("*** CONNECTED to W1AW\nhello\n",tnct.tncOutputDisplay.getText());
 		TncListener.onEdt(() -> {
-			edt.tncInputDisplay.setText("hi there");
-			edt.tncInputDisplay.postActionEvent();
+			tnct.tncInputDisplay.setText("hi there");
+			tnct.tncInputDisplay.postActionEvent();
 		});
 		tnc.waitReceived("hi there\r");
 		tnc.write("*** DISCONNECTED from W1AW\r\nafter\r\n");
-		TncListener.waitFor(() -> TncListener.logArea(edt).getText().contains("after"));
-		assertFalse(edt.tncInputDisplay.isEnabled());
-		assertFalse(edt.tncOutputDisplay.getText().contains("after"));
+		TncListener.waitFor(() -> TncListener.logArea(tnct).getText().contains("after"));
+		assertFalse(tnct.tncInputDisplay.isEnabled());
+		assertFalse(tnct.tncOutputDisplay.getText().contains("after"));
 		tnc.write("*** CONNECTED to W1AW\r\n");
-		TncListener.waitFor(() -> edt.tncOutputDisplay.isEnabled());
-		TncListener.click(edt,"Disconnect");
-		assertFalse(edt.tncInputDisplay.isEnabled() || edt.tncOutputDisplay.isEnabled());
+		TncListener.waitFor(() -> tnct.tncOutputDisplay.isEnabled());
+		TncListener.click(tnct,"Disconnect");
+		assertFalse(tnct.tncInputDisplay.isEnabled() || tnct.tncOutputDisplay.isEnabled());
 	}
 }

@@ -29,16 +29,16 @@ public class QuaneTroTest {
 	@Test
 	public void socketLinkConnectsSendsReceivesAndDisconnects() throws Exception {
 		TncListener tnc = new TncListener();
-		CalveNia_2 edt = TncListener.start("-p",tnc.port());
-		TncListener.onEdt(() -> edt.socketPanel.socketField.setText("four"));
-		TncListener.click(edt,"Connect");
-		assertTrue(TncListener.messages(edt).contains("Cannot connect: For input string: \"four\""));
-		assertFalse(edt.controlPanel.inField.isEnabled());
-		TncListener.onEdt(() -> edt.socketPanel.socketField.setText(tnc.port()));
-		TncListener.click(edt,"Connect");
+		CalveNia_2 tnct = TncListener.start("-p",tnc.port());
+		TncListener.onEdt(() -> tnct.socketPanel.socketField.setText("four"));
+		TncListener.click(tnct,"Connect");
+		assertTrue(TncListener.messages(tnct).contains("Cannot connect: For input string: \"four\""));
+		assertFalse(tnct.controlPanel.inField.isEnabled());
+		TncListener.onEdt(() -> tnct.socketPanel.socketField.setText(tnc.port()));
+		TncListener.click(tnct,"Connect");
 		tnc.accept();
-		assertTrue(edt.controlPanel.inField.isEnabled());
-		JTextArea log = TncListener.logArea(edt);
+		assertTrue(tnct.controlPanel.inField.isEnabled());
+		JTextArea log = TncListener.logArea(tnct);
 		TncListener.onEdt(() -> {
 			for (char c : "ECHO ON\n".toCharArray()) {
 				log.dispatchEvent(new KeyEvent(log,KeyEvent.KEY_TYPED,0,0,KeyEvent.VK_UNDEFINED,c));
@@ -47,18 +47,18 @@ public class QuaneTroTest {
 		tnc.waitReceived("ECHO ON\r");
 		tnc.write("echo was OFF\r\n");
 		TncListener.waitFor(() -> log.getText().equals("echo was OFF\n"));
-		TncListener.click(edt,"Disconnect");
-		assertFalse(edt.controlPanel.inField.isEnabled());
-		TncListener.onEdt(() -> edt.send(new StringBuffer("MYCALL")));
-		assertTrue(TncListener.messages(edt).endsWith("Not connected\n"));
+		TncListener.click(tnct,"Disconnect");
+		assertFalse(tnct.controlPanel.inField.isEnabled());
+		TncListener.onEdt(() -> tnct.send(new StringBuffer("MYCALL")));
+		assertTrue(TncListener.messages(tnct).endsWith("Not connected\n"));
 	}
 
 	@Test
 	public void runScriptSendsEachLine() throws Exception {
 		TncListener tnc = new TncListener();
-		CalveNia_2 edt = TncListener.start("-c","-p",tnc.port());
+		CalveNia_2 tnct = TncListener.start("-c","-p",tnc.port());
 		tnc.accept();
-		TncListener.click(edt,"Make Scripts");
+		TncListener.click(tnct,"Make Scripts");
 		Frame[] frames = Frame.getFrames();
 		BasicScripter scripter = (BasicScripter) frames[frames.length-1];
 		TncListener.onEdt(() -> scripter.scriptArea.setText("  MONITOR OFF \n\n   \nECHO ON\n"));
@@ -69,15 +69,15 @@ public class QuaneTroTest {
 	@Test
 	public void tncLinesAreLoggedInTheirPrintableForm() throws Exception {
 		TncListener tnc = new TncListener();
-		CalveNia_2 edt = TncListener.start("-c","-p",tnc.port());
+		CalveNia_2 tnct = TncListener.start("-c","-p",tnc.port());
 		tnc.accept();
 		tnc.write("a\tb\u0007c\u00e9\r\n");
-		JTextArea log = TncListener.logArea(edt);
+		JTextArea log = TncListener.logArea(tnct);
 		TncListener.waitFor(() -> log.getText().equals("ax09 bx07 cxE9 \n"));
-		TncListener.click(edt,"Clear");
+		TncListener.click(tnct,"Clear");
 		assertEquals("",log.getText());
-		TncListener.onEdt(() -> edt.basicLog.closeLogfile());
-		String file = edt.basicLog.lfName.getText();
+		TncListener.onEdt(() -> tnct.basicLog.closeLogfile());
+		String file = tnct.basicLog.lfName.getText();
 		assertEquals(file.substring(3,18)+"\nax09 bx07 cxE9 \n",Files.readString(Paths.get(file)));
 	}
 
@@ -86,11 +86,11 @@ public class QuaneTroTest {
 		System.setProperty("mail.smtp.host","127.0.0.1");
 		System.setProperty("mail.smtp.port",""+ServerSetupTest.SMTP.getPort());
 		TncListener tnc = new TncListener();
-		CalveNia_2 edt = TncListener.start("-c","-p",tnc.port());
+		CalveNia_2 tnct = TncListener.start("-c","-p",tnc.port());
 		tnc.accept();
-		BasicLog basicLog = edt.basicLog;
+		BasicLog basicLog = tnct.basicLog;
 		tnc.write("first\r\n");
-		TncListener.waitFor(() -> TncListener.logArea(edt).getText().contains("first"));
+		TncListener.waitFor(() -> TncListener.logArea(tnct).getText().contains("first"));
 		Thread.sleep(1100);
 		String sent = basicLog.lfName.getText();
 		TncListener.onEdt(() -> basicLog.lfSend.setText("ops@mail.example"));
@@ -98,17 +98,17 @@ public class QuaneTroTest {
 		assertEquals(1,mailServer.getReceivedMessages().length);
 		assertEquals("TNCserver <logs@mail.example>",mailServer.getReceivedMessages()[0].getFrom()[0].toString());
 		assertTrue(GreenMailUtil.getBody(mailServer.getReceivedMessages()[0]).contains("first"));
-		assertTrue(TncListener.messages(edt).contains(sent+" sent to ops@mail.example"));
+		assertTrue(TncListener.messages(tnct).contains(sent+" sent to ops@mail.example"));
 		assertNotEquals(sent,basicLog.lfName.getText());
 
 		System.setProperty("mail.smtp.port","1");
 		tnc.write("second\r\n");
-		TncListener.waitFor(() -> TncListener.logArea(edt).getText().contains("second"));
+		TncListener.waitFor(() -> TncListener.logArea(tnct).getText().contains("second"));
 		TncListener.onEdt(() -> TncListener.buttons(basicLog,"Send Log").get(1).doClick());
-		assertTrue(TncListener.messages(edt).contains("Log file was NOT SENT"));
+		assertTrue(TncListener.messages(tnct).contains("Log file was NOT SENT"));
 		assertEquals(BasicLog.OPEN,basicLog.lfStatus.getText());
 		tnc.write("third\r\n");
-		TncListener.waitFor(() -> TncListener.logArea(edt).getText().contains("third"));
+		TncListener.waitFor(() -> TncListener.logArea(tnct).getText().contains("third"));
 		TncListener.onEdt(() -> basicLog.closeLogfile());
 		assertTrue(Files.readString(Paths.get(basicLog.lfName.getText())).endsWith("second\nthird\n"));
 	}

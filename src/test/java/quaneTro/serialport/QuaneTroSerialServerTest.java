@@ -22,9 +22,9 @@ public class QuaneTroSerialServerTest {
 				"pty,raw,echo=0,link=ttyB").start();
 		try {
 			TncListener.waitFor(() -> new File("ttyA").exists() && new File("ttyB").exists());
-			CalveNia_2 edt = TncListener.start("-s",new File("ttyA").getAbsolutePath());
+			CalveNia_2 tnct = TncListener.start("-s",new File("ttyA").getAbsolutePath());
 			FileInputStream in = new FileInputStream("ttyB");
-			TncListener.onEdt(() -> edt.send(new StringBuffer("MYCALL W1ABC")));
+			TncListener.onEdt(() -> tnct.send(new StringBuffer("MYCALL W1ABC")));
 			String got = assertTimeoutPreemptively(Duration.ofSeconds(10),() -> {
 				StringBuilder sb = new StringBuilder();
 				for (int c; (c = in.read()) != '\r';) sb.append((char) c);
@@ -32,12 +32,12 @@ public class QuaneTroSerialServerTest {
 			});
 			assertEquals("MYCALL W1ABC",got);
 			new FileOutputStream("ttyB").write("from the port\r\n".getBytes());
-			TncListener.waitFor(() -> TncListener.logArea(edt).getText().contains("from the port"));
+			TncListener.waitFor(() -> TncListener.logArea(tnct).getText().contains("from the port"));
 		} finally {
 			socat.destroy();
 		}
-		CalveNia_2 edt = TncListener.start("-s","/dev/ttyNOPE");
-		assertTrue(edt.isVisible());
-		assertTrue(TncListener.messages(edt).contains("Serial port /dev/ttyNOPE"));
+		CalveNia_2 tnct = TncListener.start("-s","/dev/ttyNOPE");
+		assertTrue(tnct.isVisible());
+		assertTrue(TncListener.messages(tnct).contains("Serial port /dev/ttyNOPE"));
 	}
 }
